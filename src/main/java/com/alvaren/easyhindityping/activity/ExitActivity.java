@@ -1,0 +1,37 @@
+package com.alvaren.easyhindityping.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+
+import b.b.a.o;
+
+import com.alvaren.easyhindityping.R;
+
+import app.listener.ExitRunnable;
+import app.prefs.CommonUtils;
+
+public class ExitActivity extends o {
+    public int resumeCount = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_exit);
+        CommonUtils.interstitialAd.g();
+
+    }
+
+    @Override
+    public void onResume() {
+        resumeCount++;
+        if (resumeCount == 2) {
+            new Handler().postDelayed(new ExitRunnable(this), 1000);
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+    }
+}

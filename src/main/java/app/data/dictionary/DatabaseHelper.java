@@ -46,14 +46,14 @@ public class DatabaseHelper {
     }
 
     /**
-     * Streams the asset in 1 KB chunks to the app's database path. FileOutputStream truncates any
-     * file already there.
+     * Streams the asset in 1 KB chunks to the database folder that openDatabase reads.
+     * FileOutputStream truncates any file already there.
      */
     private void copyDatabaseFromAssets() throws IOException {
         InputStream assetsDB = context.getAssets().open(DbSchema.DATABASE_NAME);
 
-        //getDatabasePath(): The databases folder is in the application’s internal data folder.
-        File fileToWrite = context.getDatabasePath(DbSchema.DATABASE_NAME);
+        // The same file that openDatabase opens, in the database folder on external storage.
+        File fileToWrite = new File(dbFile, DbSchema.DATABASE_NAME);
         if (!fileToWrite.exists()) {
             //create dir
             fileToWrite.getParentFile().mkdirs();

@@ -25,7 +25,7 @@ public class SqliteWordDao implements WordDao {
     private String currentTimestamp(){
         // The pattern uses the default locale and time zone. The result is stored in updatetime
         // and compared as text.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd hh:mm:ss");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
         Date date = new Date();
         return dateFormat.format(date);
     }

@@ -25,7 +25,7 @@ import app.data.dictionary.Word;
 import app.data.dictionary.WordDao;
 import app.ui.typeface.FontHelper;
 
-import b.p.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.alvaren.easyhindityping.R;
 import com.alvaren.easyhindityping.cview.AnyTextView;
@@ -38,7 +38,7 @@ import java.util.Locale;
  * Search page. Typed text drives the suggestions, and a search fills the English and Hindi fields
  * and the favourite button. The listeners in this package act directly on its public fields.
  */
-public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItemClickListener, TextToSpeech.OnInitListener {
+public class HomeFragment extends Fragment implements TextWatcher, AdapterView.OnItemClickListener, TextToSpeech.OnInitListener {
 
     public static final String ARG_PAGE_KEY = "ARG_PAGE";
     public static Context appContext;
@@ -60,7 +60,7 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
     public int clickCount = 0;
     /**
      * Listeners are built at construction and keep only this reference. They read the views when
-     * clicked, and clicks can only come after a binds the views.
+     * clicked, and clicks can only come after onCreateView binds the views.
      */
     public View.OnClickListener favouriteClickListener = new FavouriteClickListener(HomeFragment.this);
     public int unusedCount = 0;
@@ -76,12 +76,12 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
      */
     public int currentWordId = -1;
 
-    public static h_2 newInstance(int page, Context context) {
+    public static Fragment newInstance(int page, Context context) {
         Bundle bundle = new Bundle();
         appContext = context;
         bundle.putInt(ARG_PAGE_KEY, page);
-        h_2 fragment = new HomeFragment();
-        fragment.m(bundle);
+        Fragment fragment = new HomeFragment();
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -107,7 +107,7 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
     public void restoreSearch() {
         Log.d("ebool", FontHelper.isEnabled +"");
         // A set isEnabled flag carries a one-shot request in languageTag. Both are cleared after
-        // use, so the next ka does not repeat it.
+        // use, so the next onResume does not repeat it.
         if (FontHelper.isEnabled) {
             searchInput.setText(FontHelper.languageTag);
             searchWord(FontHelper.languageTag);
@@ -117,8 +117,8 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
             searchButton.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
         } else {
-            // fontName holds the last word found by searchWord. resetFields and fa clear it, so a
-            // ka after clearing leaves the page empty.
+            // fontName holds the last word found by searchWord. resetFields and onDestroy clear it, so an
+            // onResume after clearing leaves the page empty.
             if (FontHelper.fontName != null) {
                 searchInput.setText(FontHelper.fontName);
                 searchWord(FontHelper.fontName);
@@ -145,15 +145,15 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The engine initialises asynchronously and reports back through onInit on this fragment.
-        tts = new TextToSpeech(f(), this);
+        tts = new TextToSpeech(getActivity(), this);
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
-        super.f(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
         String filter = searchInput.getText().toString();
         if (filter.length() != 0) {
             clearButton.setVisibility(View.VISIBLE);
@@ -163,27 +163,27 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
         } else {
             suggestions = new ArrayList<>();
         }
-        this.searchInput.setAdapter(new ArrayAdapter<>(f(), R.layout.autocomplete_list_item, suggestions));
+        this.searchInput.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.autocomplete_list_item, suggestions));
     }
 
     @Override
-    public void fa() {
-        // Stops and releases the engine created in c.
+    public void onDestroy() {
+        // Stops and releases the engine created in onCreate.
         tts.stop();
         tts.shutdown();
         FontHelper.fontName = null;
-        super.fa();
+        super.onDestroy();
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onPause() {
+        super.onPause();
         Log.d("pause","yes");
     }
 
     @Override
-    public void ka() {
-        super.ka();
+    public void onResume() {
+        super.onResume();
         // Clearing the box fires onTextChanged with an empty term first. That resets the buttons
         // and suggestions before restoreSearch refills the box.
         searchInput.setText("");
@@ -208,7 +208,7 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
         // Searches the box text, which the dropdown has already replaced with the picked item.
         searchWord(searchInput.getText().toString());
         Log.d("word-s", (String) searchInput.getAdapter().getItem(position));
-        hideKeyboard(f(), searchInput.getWindowToken());
+        hideKeyboard(getActivity(), searchInput.getWindowToken());
     }
 
     @Override
@@ -226,7 +226,7 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
             clearButton.setVisibility(View.GONE);
             searchButton.setVisibility(View.VISIBLE);
             backButton.setVisibility(View.GONE);
-            searchInput.setAdapter(new ArrayAdapter<>(f(), R.layout.autocomplete_list_item, new ArrayList<>()));
+            searchInput.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.autocomplete_list_item, new ArrayList<>()));
             return;
         }
         // Only the first letter queries the database. Longer input reorders that same list and
@@ -237,7 +237,7 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
             backButton.setVisibility(View.VISIBLE);
             clearButton.setVisibility(View.VISIBLE);
             suggestions = wordDao.suggestWords(new StringBuilder(term.toString()).toString());
-            this.searchInput.setAdapter(new ArrayAdapter<>(f(), R.layout.autocomplete_list_item, suggestions));
+            this.searchInput.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.autocomplete_list_item, suggestions));
             return;
         }
         if (term.length() >= 2) {
@@ -245,7 +245,7 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
             suggestions = filterSuggestions(suggestions, term.toString());
         }
 
-        this.searchInput.setAdapter(new ArrayAdapter<>(f(), R.layout.autocomplete_list_item, suggestions));
+        this.searchInput.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.autocomplete_list_item, suggestions));
 
     }
 
@@ -320,16 +320,16 @@ public class HomeFragment extends h_2 implements TextWatcher, AdapterView.OnItem
 
             // Whatever the result, suggestions go back to the list for the word's first letter.
             suggestions = wordDao.suggestWords(searchString.substring(0,1));
-            this.searchInput.setAdapter(new ArrayAdapter<>(f(), R.layout.autocomplete_list_item, suggestions));
+            this.searchInput.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.autocomplete_list_item, suggestions));
         }
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         bindViews(view);
         // wordDao is created before the text watcher is added, because onTextChanged queries it.
-        wordDao = new SqliteWordDao(new DatabaseHelper(f()).openReadable());
+        wordDao = new SqliteWordDao(new DatabaseHelper(getActivity()).openWritable());
 
         searchInput.addTextChangedListener(this);
         searchInput.setOnItemClickListener(this);

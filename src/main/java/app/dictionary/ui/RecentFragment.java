@@ -15,7 +15,7 @@ import app.data.dictionary.SqliteWordDao;
 import app.data.dictionary.Word;
 import app.data.dictionary.WordDao;
 
-import b.p.a.h_2;
+import androidx.fragment.app.Fragment;
 
 import com.alvaren.easyhindityping.R;
 
@@ -23,59 +23,59 @@ import java.util.List;
 
 /**
  * Lists recently searched words. The list is rebuilt from the database when the view is created
- * and on every ka.
+ * and on every onResume.
  */
-public class RecentFragment extends h_2 {
+public class RecentFragment extends Fragment {
 
     public static final String ARG_PAGE_KEY = "ARG_PAGE";
     public static Context appContext;
     public ListView recentList;
     public WordDao wordDao;
 
-    public static h_2 newInstance(int page, Context context) {
+    public static Fragment newInstance(int page, Context context) {
         Bundle bundle = new Bundle();
         // appContext is static and shared by every instance, so the last call to newInstance wins.
         appContext = context;
         bundle.putInt(ARG_PAGE_KEY, page);
-        h_2 fragment = new RecentFragment();
-        fragment.m(bundle);
+        Fragment fragment = new RecentFragment();
+        fragment.setArguments(bundle);
         return fragment;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         List<Word> data = wordDao.getRecentWords();
-        // The stored recent list is trimmed once per c, after it has been read.
+        // The stored recent list is trimmed once per onCreate, after it has been read.
         wordDao.trimRecent();
     }
 
     @Override
-    public void ka() {
-        super.ka();
+    public void onResume() {
+        super.onResume();
         List<Word> data = wordDao.getRecentWords();
-        // recentList stays null until the view is inflated, so before that ka only runs the query.
+        // recentList stays null until the view is inflated, so before that onResume only runs the query.
         if (recentList != null) {
-            recentList.setAdapter(new RecentWordAdapter(f(), data));
+            recentList.setAdapter(new RecentWordAdapter(getActivity(), data));
         }
         Log.d("resume","true");
     }
 
     @Override
-    public void a(Activity activity) {
-        super.a(activity);
-        // Each attach opens its own readable database, separate from the one the other fragments
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Each attach opens its own writable database, separate from the one the other fragments
         // use.
-        wordDao = new SqliteWordDao(new DatabaseHelper(activity).openReadable());
+        wordDao = new SqliteWordDao(new DatabaseHelper(activity).openWritable());
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.recent_fragment, container, false);
         recentList = view.findViewById(R.id.list_recent);
 
         List<Word> data = wordDao.getRecentWords();
-        recentList.setAdapter(new RecentWordAdapter(f(), data));
+        recentList.setAdapter(new RecentWordAdapter(getActivity(), data));
         return view;
 
     }

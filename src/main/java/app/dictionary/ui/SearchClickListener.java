@@ -16,7 +16,7 @@ public class SearchClickListener implements View.OnClickListener {
         if (fragment.searchInput.getText().length() != 0) {
             fragment.searchWord(fragment.searchInput.getText().toString());
         } else {
-            Toast.makeText(fragment.f(), "Enter word to search!", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Enter word to search!", Toast.LENGTH_SHORT).show();
         }
     }
 }

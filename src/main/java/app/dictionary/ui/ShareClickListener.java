@@ -24,7 +24,7 @@ public class ShareClickListener implements View.OnClickListener {
             intent.putExtra(Intent.EXTRA_SUBJECT,
                     "Share Your Text To");
             intent.putExtra(Intent.EXTRA_TEXT, this.fragment.englishText.getText().toString());
-            this.fragment.a(intent);
+            this.fragment.startActivity(intent);
         } else {
             this.fragment.shareButton.setBackgroundResource(R.drawable.share_unpresed);
             // The toast uses HomeFragment's static appContext, so HomeFragment.newInstance must

@@ -137,7 +137,7 @@ public abstract class DeleteSwipeCallback extends ItemTouchHelper.Callback {
      */
     @Override
     public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        return ItemTouchHelper.Callback.d(0, ItemTouchHelper.LEFT);
+        return ItemTouchHelper.Callback.makeMovementFlags(0, ItemTouchHelper.LEFT);
     }
 
     private void drawBackgroundRect(Canvas canvas, Float left, Float top, Float right, Float bottom) {

@@ -79,7 +79,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (items.get(position).getCategory().equals(searchWord)) {
 
                 // The file name is appended to the base URL with no separator added.
-                RequestBuilder<Drawable> sticker = Glide.with(context).load(AppPrefs.getBaseUrl() + items.get(position).getFileName());
+                RequestBuilder<Drawable> sticker = Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName());
                 sticker.into(holderView.imageSticker);
             }
         }
@@ -93,7 +93,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (items.get(position).getCategory().equals(searchWord)) {
 
-                RequestBuilder<Drawable> gifImage = Glide.with(context).load(AppPrefs.getBaseUrl() + items.get(position).getFileName()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.a)).e();
+                RequestBuilder<Drawable> gifImage = Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
                 gifImage.into(holderView.imageGif);
             }
         }
@@ -121,7 +121,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         public void onClick(View v) {
             // Clicks do nothing when no listener was supplied.
             if (listener != null) {
-                listener.onItemClick(v, n());
+                listener.onItemClick(v, getAdapterPosition());
             }
         }
     }

@@ -91,8 +91,8 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             // The selection is stored before the listener runs, so the listener already sees the
             // new value.
-            mSelectedItem = n();
-            listener.onItemClick(v, n());
+            mSelectedItem = getAdapterPosition();
+            listener.onItemClick(v, getAdapterPosition());
             // A full rebind is needed because both the old and the new selected rows must repaint.
             notifyDataSetChanged();
         }

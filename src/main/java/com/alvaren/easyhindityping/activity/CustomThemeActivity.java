@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.android.keyboard.LatinKeyboardView;
 import com.alvaren.easyhindityping.R;
@@ -34,7 +34,7 @@ import keyboard.core.LatinKeyboard;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-public class CustomThemeActivity extends o {
+public class CustomThemeActivity extends AppCompatActivity {
 
     public int colorIndex = 0 , imageIndex = 0;
     public ImageView backButton, emoticonButton , settingsButton , speakButton , transliterationButton;

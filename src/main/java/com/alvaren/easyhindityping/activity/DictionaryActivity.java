@@ -22,8 +22,8 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import b.b.a.o;
-import b.p.a.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -53,7 +53,7 @@ import java.io.OutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class DictionaryActivity extends o {
+public class DictionaryActivity extends AppCompatActivity {
 
 
     public ViewPager viewPager;
@@ -79,15 +79,15 @@ public class DictionaryActivity extends o {
         return activity.databasePath;
     }
 
-    public class TabPagerAdapter extends b.p.a.z {
+    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public final int pageCount = 3;
 
-        public TabPagerAdapter(b.p.a.o fm) {
+        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public h_2 c(int position) {
+        public Fragment getItem(int position) {
             switch (position) {
                 case 0:
                     return HomeFragment.newInstance(position, getApplicationContext());
@@ -101,17 +101,17 @@ public class DictionaryActivity extends o {
         }
 
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return tabTitles[position];
         }
 
         @Override
-        public int a() {
+        public int getCount() {
             return pageCount;
         }
 
         @Override
-        public int a(Object object) {
+        public int getItemPosition(Object object) {
             // POSITION_NONE: pages are always recreated
             return -2;
         }
@@ -142,7 +142,7 @@ public class DictionaryActivity extends o {
 
         if (database.exists()) {
 
-            FontHelper.dictionaryCallback = new TabPagerAdapter(p());
+            FontHelper.dictionaryCallback = new TabPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(FontHelper.dictionaryCallback);
             FontHelper.viewPager = viewPager;
             tabLayout.setupWithViewPager(viewPager);
@@ -293,7 +293,7 @@ public class DictionaryActivity extends o {
             String checkFile = Environment.getExternalStorageDirectory() + File.separator + "DatabaseSave/tbl_engtohindiwords.db";
             Log.d("CheckPath", "" + checkFile);
             dialog.dismiss();
-            FontHelper.dictionaryCallback = new TabPagerAdapter(p());
+            FontHelper.dictionaryCallback = new TabPagerAdapter(getSupportFragmentManager());
             viewPager.setAdapter(FontHelper.dictionaryCallback);
             FontHelper.viewPager = viewPager;
             tabLayout.setupWithViewPager(viewPager);

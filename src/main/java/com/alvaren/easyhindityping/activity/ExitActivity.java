@@ -3,14 +3,14 @@ package com.alvaren.easyhindityping.activity;
 import android.os.Bundle;
 import android.os.Handler;
 
-import b.b.a.o;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.alvaren.easyhindityping.R;
 
 import app.listener.ExitRunnable;
 import app.prefs.CommonUtils;
 
-public class ExitActivity extends o {
+public class ExitActivity extends AppCompatActivity {
     public int resumeCount = 0;
 
     @Override

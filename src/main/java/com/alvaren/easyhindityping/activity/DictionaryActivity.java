@@ -83,7 +83,7 @@ public class DictionaryActivity extends AppCompatActivity {
         public final int pageCount = 3;
 
         public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
-            super(fm);
+            super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 
         @Override

@@ -2,7 +2,6 @@ package app.ui.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -166,6 +165,8 @@ public class KeyboardPartsTest {
         theme.setSelectThemeType("custom_theme");
         callback.onChildDraw(canvas, list, holder, -50f, 0f, ItemTouchHelper.ACTION_STATE_SWIPE, true);
         assertEquals(new PorterDuffColorFilter(Color.parseColor("#26ffffff"), PorterDuff.Mode.SRC_ATOP), callback.deleteIcon.getColorFilter());
-        assertNotNull(callback.deleteIcon.getBounds());
+        int margin = (row.getHeight() - callback.iconHeight) / 2;
+        assertEquals(new Rect(row.getRight() - margin - callback.iconWidth, row.getTop() + margin, row.getRight() - margin,
+                row.getTop() + margin + callback.iconHeight), callback.deleteIcon.getBounds());
     }
 }

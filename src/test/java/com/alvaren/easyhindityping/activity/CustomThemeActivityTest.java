@@ -30,11 +30,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp")
 public class CustomThemeActivityTest {
 
     TestSupport.Server server;
@@ -76,6 +78,10 @@ public class CustomThemeActivityTest {
         assertEquals(3, imageStrip().getChildCount());
         assertEquals("Ocean", activity.imageThemes.get(2).getName());
         assertEquals(View.GONE, activity.keyboardPanel.getVisibility());
+
+        TestSupport.until(() -> false, 100);
+        assertTrue(activity.scrollView.getHeight() > 0);
+        assertTrue(banner.getHeight() <= activity.scrollView.getHeight());
     }
 
     @Test

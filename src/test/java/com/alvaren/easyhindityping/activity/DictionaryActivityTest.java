@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ListAdapter;
@@ -89,6 +91,19 @@ public class DictionaryActivityTest {
             out.add(((TextView) row.findViewById(R.id.txtEnglishWord)).getText().toString());
         }
         return out;
+    }
+
+    /** Touches the middle of the view through the window, as a finger does. */
+    void tap(View view) throws Exception {
+        TestSupport.until(() -> false, 100);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View window = activity.getWindow().getDecorView();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        TestSupport.until(() -> false, 100);
     }
 
     void showTab(int index) throws Exception {
@@ -177,7 +192,7 @@ public class DictionaryActivityTest {
         assertTrue(home.wordDao.getFavourites().isEmpty());
 
         search("book");
-        home.favouriteButton.performClick();
+        tap(home.favouriteButton); // through the word that lies over it
         assertEquals(R.drawable.favourite_presed, shadowOf(home.favouriteButton.getBackground()).getCreatedFromResId());
         showTab(1);
         assertEquals("[book]", listedWords(fragment(FavouriteFragment.class).favouriteList).toString());
@@ -223,7 +238,7 @@ public class DictionaryActivityTest {
         assertEquals("Enter any text", ShadowToast.getTextOfLatestToast());
 
         search("friend");
-        home.shareButton.performClick();
+        tap(home.shareButton);
         Intent sent = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("friend", sent.getStringExtra(Intent.EXTRA_TEXT));
@@ -235,7 +250,7 @@ public class DictionaryActivityTest {
         home.speakButton.performClick();
         assertNull(shadowOf(home.tts).getLastSpokenText());
         home.searchInput.setText("hello");
-        home.speakButton.performClick();
+        tap(home.speakButton);
         assertEquals("hello", shadowOf(home.tts).getLastSpokenText());
     }
 
@@ -259,7 +274,7 @@ public class DictionaryActivityTest {
     @Test
     public void rateOpensTheStorePage() throws Exception {
         open();
-        home.rateButton.performClick();
+        tap(home.rateButton);
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertEquals("market://details?id=com.alvaren.easyhindityping", page.getDataString());
@@ -268,7 +283,7 @@ public class DictionaryActivityTest {
     @Test
     public void theGiftShowsTheAdDialogAndOkClosesIt() throws Exception {
         open();
-        activity.findViewById(R.id.gift).performClick();
+        tap(activity.findViewById(R.id.gift));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btn_ok).performClick();

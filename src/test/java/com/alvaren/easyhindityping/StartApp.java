@@ -22,8 +22,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Starts the app in Robolectric and prints what its screen shows. The launcher activity from the
- * manifest, or -Dactivity=Name (a class in the activity package); -DdataUrl, -DengDic, -Durl and
- * -DcustomizeTheme are handed to the AppPrefs setters first.
+ * manifest, or -Dactivity=Name (a class in the activity package); -Dactivity=First,Second starts
+ * each in turn and prints the last one's screen. -DdataUrl, -DengDic, -Durl and -DcustomizeTheme
+ * are handed to the AppPrefs setters first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -36,15 +37,19 @@ public class StartApp {
         if (System.getProperty("url") != null) AppPrefs.setUrl(System.getProperty("url"));
         if (System.getProperty("customizeTheme") != null) AppPrefs.setCustomizeTheme(System.getProperty("customizeTheme"));
 
-        String name = System.getProperty("activity");
-        Intent intent = name == null
-                ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
-                : new Intent().setClassName(app, app.getPackageName() + ".activity." + name);
-        assertNotNull("no launcher activity in the manifest", intent);
-        Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        // let downloads and server calls finish
-        TestSupport.until(() -> false, Long.getLong("waitMillis", 3000));
+        String names = System.getProperty("activity");
+        Class<? extends Activity> type = null;
+        Activity activity = null;
+        for (String name : names == null ? new String[] {null} : names.split(",")) {
+            Intent intent = name == null
+                    ? app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())
+                    : new Intent().setClassName(app, app.getPackageName() + ".activity." + name);
+            assertNotNull("no launcher activity in the manifest", intent);
+            type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            activity = Robolectric.buildActivity(type, intent).setup().get();
+            // let downloads and server calls finish
+            TestSupport.until(() -> false, Long.getLong("waitMillis", 3000));
+        }
 
         StringBuilder out = new StringBuilder("== " + type.getSimpleName() + (activity.isFinishing() ? " (finishing)" : "") + "\n");
         dump(activity.getWindow().getDecorView(), "", out);

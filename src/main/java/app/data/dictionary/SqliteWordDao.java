@@ -55,8 +55,10 @@ public class SqliteWordDao implements WordDao {
             // Any stored value other than 1 reads as not favourite.
             boolean isFavourite = searchCursor.getInt(favouriteIndex) == 1;
 
+            searchCursor.close();
             return new Word(id, english, hindi, isFavourite);
         }
+        searchCursor.close();
         return null;
 
     }
@@ -74,6 +76,7 @@ public class SqliteWordDao implements WordDao {
         int idIndex = rCursor.getColumnIndex(DbSchema.COLUMN_ID);
         int engIndex = rCursor.getColumnIndex(DbSchema.COLUMN_ENG_WORD);
         int hindiIndex = rCursor.getColumnIndex(DbSchema.COLUMN_HINDI_WORD);
+        int favouriteIndex = rCursor.getColumnIndex(DbSchema.COLUMN_FAVOURITE);
 
         while (rCursor.moveToNext()) {
 
@@ -81,12 +84,13 @@ public class SqliteWordDao implements WordDao {
                     rCursor.getInt(idIndex),
                     rCursor.getString(engIndex),
                     rCursor.getString(hindiIndex),
-                    true  // always true
+                    rCursor.getInt(favouriteIndex) == 1
             );
             words.add(word);
         }
         Log.d("rcq", query);
         Log.d("rc", rCursor.getCount()+"");
+        rCursor.close();
         return words;
     }
 
@@ -116,8 +120,10 @@ public class SqliteWordDao implements WordDao {
             String hindiWord = cursor.getString(hindiIndex);
             boolean isFavourite = cursor.getInt(favouriteIndex) == 1;
 
+            cursor.close();
             return new Word(id, engWord, hindiWord, isFavourite);
         }
+        cursor.close();
         return null;
     }
 
@@ -194,15 +200,16 @@ public class SqliteWordDao implements WordDao {
         } else {
             insertRecent(Integer.parseInt(word_id));
         }
+        cursor.close();
         return bool;
     }
 
     // delete all entries from recent list which exceed the limit
     @Override
     public void trimRecent() {
-        // Removes recent rows whose row_id is above recentLimit, so with 25, row 26 and up go
-        // regardless of their updatetime.
-        String where = DbSchema.COLUMN_ROW_ID +" > ?";
+        // Keeps the recentLimit (25) rows with the newest updatetime and removes the rest.
+        String where = DbSchema.COLUMN_ROW_ID + " NOT IN (SELECT " + DbSchema.COLUMN_ROW_ID + " FROM "
+                + DbSchema.TABLE_RECENT + " ORDER BY " + DbSchema.COLUMN_UPDATE_TIME + " DESC LIMIT ?)";
         database.delete(DbSchema.TABLE_RECENT, where, new String[]{String.valueOf(Integer.toString(WordLimits.recentLimit))});
     }
 
@@ -234,6 +241,7 @@ public class SqliteWordDao implements WordDao {
             );
             words.add(word);
         }
+        searchCursor.close();
         return words;
     }
 
@@ -265,6 +273,7 @@ public class SqliteWordDao implements WordDao {
             );
             words.add(word);
         }
+        searchCursor.close();
         return words;
     }
 
@@ -298,6 +307,7 @@ public class SqliteWordDao implements WordDao {
             String word = searchCursor.getString(engIndex);
             suggestions.add(word);
         }
+        searchCursor.close();
         return suggestions;
     }
 
@@ -316,6 +326,7 @@ public class SqliteWordDao implements WordDao {
         } else {
             lid = -1;
         }
+        cursor.close();
         return lid;
     }
 

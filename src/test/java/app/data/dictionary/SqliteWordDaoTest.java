@@ -90,15 +90,22 @@ public class SqliteWordDaoTest {
         dao.saveRecent(dog);
         assertEquals(2, DatabaseUtils.queryNumEntries(database, "recent_words"));
         assertEquals("[dog, cat]", english(dao.getRecentWords()).toString());
+
+        dao.markFavourite(dao.findWordByEnglish("cat").getId());
+        List<Word> recent = dao.getRecentWords();
+        assertFalse(recent.get(0).isFavourite());
+        assertTrue(recent.get(1).isFavourite());
     }
 
     @Test
     public void recentRowsAreTrimmedAndDeleted() {
         for (int i = 0; i < 27; i++) addRecent("sun", "2020/01/01 10:00:00");
+        addRecent("moon", "2020/01/02 10:00:00");
         dao.trimRecent();
         assertEquals(25, DatabaseUtils.queryNumEntries(database, "recent_words"));
+        assertEquals("moon", dao.getRecentWords().get(0).getEnglishWord());
         dao.deleteRecent(dao.findWordByEnglish("sun").getId());
-        assertEquals(0, DatabaseUtils.queryNumEntries(database, "recent_words"));
+        assertEquals(1, DatabaseUtils.queryNumEntries(database, "recent_words"));
     }
 
     @Test

@@ -34,7 +34,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public Context context;
     public LayoutInflater inflater;
     /**
-     * Only items whose category equals this word get an image request when bound.
+     * Only items whose category equals this word get an image request when bound; other rows are
+     * cleared.
      */
     public String searchWord;
     public OnItemClickListener listener;
@@ -81,6 +82,9 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // The file name is appended to the base URL with no separator added.
                 RequestBuilder<Drawable> sticker = Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName());
                 sticker.into(holderView.imageSticker);
+            } else {
+                // A recycled row drops the image of the item it showed before.
+                Glide.with(context).clear(holderView.imageSticker);
             }
         }
         else {
@@ -95,6 +99,8 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
                 RequestBuilder<Drawable> gifImage = Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
                 gifImage.into(holderView.imageGif);
+            } else {
+                Glide.with(context).clear(holderView.imageGif);
             }
         }
     }

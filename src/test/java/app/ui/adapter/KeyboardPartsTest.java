@@ -83,6 +83,9 @@ public class KeyboardPartsTest {
             assertEquals(View.GONE, first.findViewById(R.id.rl_load).getVisibility());
             assertTrue(TestSupport.until(() -> ((ImageView) first.findViewById(R.id.img_sticker)).getDrawable() != null, 10000));
             assertNull(((ImageView) second.findViewById(R.id.img_sticker)).getDrawable());
+            // the first row, recycled for an item of another category, drops its image
+            list.getAdapter().onBindViewHolder(list.getChildViewHolder(first), 1);
+            assertNull(((ImageView) first.findViewById(R.id.img_sticker)).getDrawable());
 
             second.performClick();
             assertEquals(Arrays.asList(1), clicked);

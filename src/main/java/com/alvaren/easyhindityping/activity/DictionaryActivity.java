@@ -239,9 +239,9 @@ public class DictionaryActivity extends AppCompatActivity {
 
                 while ((count = input.read(data)) != -1) {
                     total += count;
-                    // publishing the progress....
+                    // publishing the progress, when the server gave the length....
                     // After this onProgressUpdate will be called
-                    publishProgress("" + (int) ((total * 100) / lenghtOfFile));
+                    if (lenghtOfFile > 0) publishProgress("" + (int) ((total * 100) / lenghtOfFile));
 
                     // writing data to file
                     output.write(data, 0, count);
@@ -255,7 +255,9 @@ public class DictionaryActivity extends AppCompatActivity {
                 input.close();
 
             } catch (Exception e) {
-                Log.e("Error: ", e.getMessage());
+                Log.e("Error: ", String.valueOf(e.getMessage()));
+                // A part of the file is no database: remove it, so the bundled one is used.
+                new File(getDatabasePath(DictionaryActivity.this) + "tbl_engtohindiwords.db").delete();
                 return "Something went wrong";
             }
             return "Downloaded at: " + getDatabasePath(DictionaryActivity.this) + "tbl_engtohindiwords";

@@ -147,6 +147,8 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A fragment that the system recreates skips newInstance.
+        appContext = getActivity().getApplicationContext();
         // The engine initialises asynchronously and reports back through onInit on this fragment.
         tts = new TextToSpeech(getActivity(), this);
     }
@@ -173,6 +175,13 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
         tts.shutdown();
         FontHelper.fontName = null;
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Closes the database that onCreateView opened for this view.
+        database.close();
+        super.onDestroyView();
     }
 
     @Override
@@ -329,7 +338,7 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
         View view = inflater.inflate(R.layout.home_fragment, container, false);
         bindViews(view);
         // wordDao is created before the text watcher is added, because onTextChanged queries it.
-        wordDao = new SqliteWordDao(new DatabaseHelper(getActivity()).openWritable());
+        wordDao = new SqliteWordDao(database = new DatabaseHelper(getActivity()).openWritable());
 
         searchInput.addTextChangedListener(this);
         searchInput.setOnItemClickListener(this);

@@ -27,8 +27,7 @@ public class ShareClickListener implements View.OnClickListener {
             this.fragment.startActivity(intent);
         } else {
             this.fragment.shareButton.setBackgroundResource(R.drawable.share_unpresed);
-            // The toast uses HomeFragment's static appContext, so HomeFragment.newInstance must
-            // have run first.
+            // The toast uses HomeFragment's static appContext, which newInstance and onCreate set.
             Toast.makeText(HomeFragment.appContext, "Enter any text", Toast.LENGTH_SHORT).show();
         }
     }

@@ -44,6 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class DictionaryActivityTest {
 
+    org.robolectric.android.controller.ActivityController<DictionaryActivity> controller;
     DictionaryActivity activity;
     HomeFragment home;
 
@@ -56,7 +57,8 @@ public class DictionaryActivityTest {
     }
 
     void open() throws Exception {
-        activity = Robolectric.buildActivity(DictionaryActivity.class).setup().get();
+        controller = Robolectric.buildActivity(DictionaryActivity.class);
+        activity = controller.setup().get();
         assertTrue(TestSupport.until(() -> activity.viewPager.getAdapter() != null, 10000));
         home = fragment(HomeFragment.class);
     }
@@ -145,6 +147,33 @@ public class DictionaryActivityTest {
     }
 
     @Test
+    public void aDownloadThatBreaksOffLeavesNoPartOfTheFileBehind() throws Exception {
+        byte[] part = java.util.Arrays.copyOf(java.nio.file.Files.readAllBytes(
+                new File("src/main/assets/tbl_engtohindiwords.db").toPath()), 4096);
+        try (java.net.ServerSocket server = new java.net.ServerSocket(0)) {
+            Thread serve = new Thread(() -> {
+                // each request gets the file's first chunk, then the connection drops
+                while (true) {
+                    try (java.net.Socket s = server.accept()) {
+                        java.io.BufferedReader request = new java.io.BufferedReader(new java.io.InputStreamReader(s.getInputStream()));
+                        while (!request.readLine().isEmpty()) { }
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n1000\r\n".getBytes());
+                        s.getOutputStream().write(part);
+                    } catch (Exception e) {
+                        return;
+                    }
+                }
+            });
+            serve.start();
+            AppPrefs.setDataUrl("http://127.0.0.1:" + server.getLocalPort() + "/");
+            AppPrefs.setEngDic("tbl_engtohindiwords.db");
+            open();
+        }
+        search("apple");
+        assertEquals("सेब\n", home.hindiText.getText().toString());
+    }
+
+    @Test
     public void typingSuggestsAndPickingASuggestionShowsTheWord() throws Exception {
         open();
         home.searchInput.setText("a");
@@ -183,6 +212,14 @@ public class DictionaryActivityTest {
         assertEquals("नया\nताज़ा\n", home.hindiText.getText().toString());
         assertEquals(41, home.wordDao.findWordByEnglish("newword").getId());
         assertEquals("40", ShadowToast.getTextOfLatestToast());
+
+        // the system recreates the screen after the process was ended: newInstance does not run
+        HomeFragment.appContext = null;
+        activity = controller.recreate().get();
+        home = fragment(HomeFragment.class);
+        FontHelper.fontFolder = "दूसरा";
+        search("another");
+        assertEquals("41", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

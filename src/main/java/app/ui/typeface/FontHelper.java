@@ -65,6 +65,7 @@ public class FontHelper {
                     tView.setTypeface(t);
                 } catch (Exception e) {
                     // A font that fails to load leaves the view's typeface unchanged.
+                    ta.recycle();
                     return;
                 }
             }

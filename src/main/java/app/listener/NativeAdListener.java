@@ -4,12 +4,12 @@ import android.util.Log;
 
 import com.alvaren.easyhindityping.activity.DictionaryActivity;
 
-import d.e.b.a.b.b_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
  * Ad events of the download dialog's native ad.
  */
-public class NativeAdListener extends b_2 {
+public class NativeAdListener extends AdListener {
     public final DictionaryActivity activity;
 
     public NativeAdListener(DictionaryActivity activity) {
@@ -17,7 +17,7 @@ public class NativeAdListener extends b_2 {
     }
 
     @Override
-    public void a(int errorCode) {
+    public void onAdFailedToLoad(int errorCode) {
         Log.d("NativeAd", "failed to load: " + errorCode);
     }
 }

@@ -6,14 +6,13 @@ import android.widget.FrameLayout;
 
 import com.alvaren.easyhindityping.R;
 import com.alvaren.easyhindityping.activity.DictionaryActivity;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
-
-import d.e.b.a.b.c.n;
 
 /**
  * Shows a loaded native ad in the container, filled by DictionaryActivity.populateNativeAd.
  */
-public class NativeAdLoadedListener implements n.a_2 {
+public class NativeAdLoadedListener implements UnifiedNativeAd.OnUnifiedNativeAdLoadedListener {
     public final DictionaryActivity activity;
     public final Context context;
     public final FrameLayout container;
@@ -25,7 +24,7 @@ public class NativeAdLoadedListener implements n.a_2 {
     }
 
     @Override
-    public void a(n nativeAd) {
+    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAd) {
         UnifiedNativeAdView adView = (UnifiedNativeAdView) LayoutInflater.from(context)
                 .inflate(R.layout.native_ad, container, false);
         activity.populateNativeAd(nativeAd, adView);

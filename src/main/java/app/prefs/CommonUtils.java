@@ -4,9 +4,10 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.widget.LinearLayout;
 
-import d.e.b.a.b.d_2;
-import d.e.b.a.b.e_2;
-import d.e.b.a.b.i_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * The progress dialog and the ads that the screens share.
@@ -16,7 +17,7 @@ public class CommonUtils {
     /**
      * The interstitial loaded last, shown by the exit screen.
      */
-    public static i_2 interstitialAd;
+    public static InterstitialAd interstitialAd;
 
     public static ProgressDialog progressDialog;
 
@@ -37,14 +38,17 @@ public class CommonUtils {
      * Puts a banner for the unit id in AppPrefs into the container and loads it.
      */
     public static void loadBanner(LinearLayout container, Activity activity) {
-        e_2 banner = new e_2(activity, AppPrefs.getGBanner());
+        AdView banner = new AdView(activity);
+        banner.setAdSize(AdSize.BANNER);
+        banner.setAdUnitId(AppPrefs.getGBanner());
         container.removeAllViews();
         container.addView(banner);
-        banner.a(new d_2.a_2().a());
+        banner.loadAd(new AdRequest.Builder().build());
     }
 
     public static void loadInterstitial(Activity activity) {
-        interstitialAd = new i_2(activity, AppPrefs.getGInterstitial());
-        interstitialAd.a(new d_2.a_2().a());
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(AppPrefs.getGInterstitial());
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 }

@@ -25,16 +25,17 @@ import androidx.viewpager.widget.ViewPager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.tabs.TabLayout;
 import com.alvaren.easyhindityping.R;
 import com.alvaren.easyhindityping.cview.AnyTextView;
 
-import d.e.b.a.b.c.n;
-import d.e.b.a.b.c_2;
-import d.e.b.a.b.d_2;
-import d.e.b.a.b.r;
 import app.dictionary.ui.FavouriteFragment;
 import app.dictionary.ui.HomeFragment;
 import app.dictionary.ui.RecentFragment;
@@ -305,18 +306,18 @@ public class DictionaryActivity extends AppCompatActivity {
 
 
     public void loadNativeAd(Context context, FrameLayout adContainerView) {
-        c_2.a_2 builder = new c_2.a_2(context, "" + AppPrefs.getGNative());
+        AdLoader.Builder builder = new AdLoader.Builder(context, "" + AppPrefs.getGNative());
 
-        builder.a(new NativeAdLoadedListener(this, context, adContainerView));
+        builder.forUnifiedNativeAd(new NativeAdLoadedListener(this, context, adContainerView));
 
-        r videoOptions = new r.a_2().a();
-        builder.a(new d.e.b.a.b.c.c_2.b_2().a(videoOptions).a());
-        builder.a(new NativeAdListener(this))
-                .a().a(new d_2.a_2().a());
+        VideoOptions videoOptions = new VideoOptions.Builder().build();
+        builder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
+        builder.withAdListener(new NativeAdListener(this))
+                .build().loadAd(new AdRequest.Builder().build());
     }
 
     public void populateNativeAd(
-            n nativeAd, UnifiedNativeAdView adView) {
+            UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
 
@@ -328,42 +329,42 @@ public class DictionaryActivity extends AppCompatActivity {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.i());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
 
         // Optional assets are hidden when missing.
-        if (nativeAd.f() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.f());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
 
-        if (nativeAd.g() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.g());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
 
-        if (nativeAd.j() == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.j().a());
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.p() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAd.p().floatValue());
+                    .setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
 
-        if (nativeAd.e() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.e());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
 

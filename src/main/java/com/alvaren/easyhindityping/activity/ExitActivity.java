@@ -17,7 +17,7 @@ public class ExitActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exit);
-        CommonUtils.interstitialAd.g();
+        CommonUtils.interstitialAd.show();
 
     }
 

@@ -5,8 +5,6 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import d.e.b.a.b.c.n;
-
 /**
  * Stand-in for the ad SDK's native ad view (the SDK is not served): a frame that remembers which
  * child shows which asset, and the ad.
@@ -15,7 +13,7 @@ public class UnifiedNativeAdView extends FrameLayout {
 
     public MediaView mediaView;
     public View headlineView, bodyView, callToActionView, iconView, starRatingView, advertiserView;
-    public n nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     public UnifiedNativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -28,7 +26,7 @@ public class UnifiedNativeAdView extends FrameLayout {
     public void setIconView(View view) { iconView = view; }
     public void setStarRatingView(View view) { starRatingView = view; }
     public void setAdvertiserView(View view) { advertiserView = view; }
-    public void setNativeAd(n ad) { nativeAd = ad; }
+    public void setNativeAd(UnifiedNativeAd ad) { nativeAd = ad; }
 
     public View getHeadlineView() { return headlineView; }
     public View getBodyView() { return bodyView; }

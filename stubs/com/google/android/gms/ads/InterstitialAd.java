@@ -1,4 +1,4 @@
-package d.e.b.a.b;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.util.Log;
@@ -7,24 +7,27 @@ import android.util.Log;
  * Stand-in for the ad SDK's interstitial ad (the SDK is not served). Loading and showing only log;
  * nothing is shown on screen.
  */
-public class i_2 {
+public class InterstitialAd {
 
     public final Context context;
-    public final String unitId;
+    public String unitId;
 
-    public i_2(Context context, String unitId) {
+    public InterstitialAd(Context context) {
         this.context = context;
+    }
+
+    public void setAdUnitId(String unitId) {
         this.unitId = unitId;
     }
 
-    public void a(d_2 request) {
+    public void loadAd(AdRequest request) {
         Log.d("AdStandIn", "interstitial load " + unitId);
     }
 
     /**
      * Shows the ad.
      */
-    public void g() {
+    public void show() {
         Log.d("AdStandIn", "interstitial show " + unitId);
     }
 }

@@ -105,25 +105,25 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
 
     // Runs a pending search request, or repeats the last searched word.
     public void restoreSearch() {
-        Log.d("ebool", FontHelper.isEnabled +"");
-        // A set isEnabled flag carries a one-shot request in languageTag. Both are cleared after
-        // use, so the next onResume does not repeat it.
-        if (FontHelper.isEnabled) {
-            searchInput.setText(FontHelper.languageTag);
-            searchWord(FontHelper.languageTag);
-            FontHelper.languageTag = null;
-            FontHelper.isEnabled = false;
+        Log.d("ebool", FontHelper.wordRequested +"");
+        // A set wordRequested flag carries a one-shot request in requestedWord. Both are cleared
+        // after use, so the next onResume does not repeat it.
+        if (FontHelper.wordRequested) {
+            searchInput.setText(FontHelper.requestedWord);
+            searchWord(FontHelper.requestedWord);
+            FontHelper.requestedWord = null;
+            FontHelper.wordRequested = false;
             clearButton.setVisibility(View.VISIBLE);
             searchButton.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
         } else {
-            // fontName holds the last word found by searchWord. resetFields and onDestroy clear it, so an
+            // lastWord holds the last word found by searchWord. resetFields and onDestroy clear it, so an
             // onResume after clearing leaves the page empty.
-            if (FontHelper.fontName != null) {
-                searchInput.setText(FontHelper.fontName);
-                searchWord(FontHelper.fontName);
-                FontHelper.languageTag = null;
-                FontHelper.isEnabled = false;
+            if (FontHelper.lastWord != null) {
+                searchInput.setText(FontHelper.lastWord);
+                searchWord(FontHelper.lastWord);
+                FontHelper.requestedWord = null;
+                FontHelper.wordRequested = false;
                 clearButton.setVisibility(View.VISIBLE);
                 searchButton.setVisibility(View.GONE);
                 backButton.setVisibility(View.VISIBLE);
@@ -134,14 +134,14 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
     public void resetFields() {
         englishText.setText("");
         hindiText.setText("");
-        // fontFolder is the pending meaning that searchWord inserts for an unknown word. Clearing
+        // pendingMeaning is the meaning that searchWord inserts for an unknown word. Clearing
         // it stops a later search from inserting it.
-        FontHelper.fontFolder = null;
+        FontHelper.pendingMeaning = null;
         searchInput.setText("");
         searchButton.setVisibility(View.VISIBLE);
         backButton.setVisibility(View.GONE);
         this.favouriteButton.setBackgroundResource(R.drawable.favourite_unpresed);
-        FontHelper.fontName = null;
+        FontHelper.lastWord = null;
     }
 
     @Override
@@ -173,7 +173,7 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
         // Stops and releases the engine created in onCreate.
         tts.stop();
         tts.shutdown();
-        FontHelper.fontName = null;
+        FontHelper.lastWord = null;
         super.onDestroy();
     }
 
@@ -260,7 +260,7 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
 
     /**
      * Looks up one English word and shows it. An empty string does nothing. A hit is saved to the
-     * recent words. A miss with a pending FontHelper.fontFolder meaning is inserted as a new word.
+     * recent words. A miss with a FontHelper.pendingMeaning set is inserted as a new word.
      */
     public void searchWord(String searchString) {
         if (searchString.length() != 0) {
@@ -269,7 +269,7 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
             List<Word> data = new ArrayList<>();
 
             if (word != null) {
-                FontHelper.fontName = searchString;
+                FontHelper.lastWord = searchString;
                 englishText.setText(word.getEnglishWord());
                 // Meanings are stored comma-separated and shown trimmed, one per line. For
                 // example, "a, b" becomes "a\nb\n".
@@ -296,15 +296,15 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
 
             } else {
                 // Unknown word with a pending meaning: store it as a new entry.
-                if (FontHelper.fontFolder != null) {
+                if (FontHelper.pendingMeaning != null) {
                     // The new id is the last id plus one, so a last id of 120 gives 121. The toast
                     // shows the id from before the insert.
                     int id = wordDao.getLastId();
                     Toast.makeText(appContext, "" + id, Toast.LENGTH_SHORT).show();
                     // The new word starts as not favourite, so the button below shows unpressed.
-                    word = new Word(id + 1, searchString, FontHelper.fontFolder, false);
+                    word = new Word(id + 1, searchString, FontHelper.pendingMeaning, false);
                     wordDao.insertWord(word);
-                    FontHelper.fontName = searchString;
+                    FontHelper.lastWord = searchString;
                     englishText.setText(word.getEnglishWord());
                     String[] hindiValues = word.getHindiWord().split(",");
                     StringBuilder values = new StringBuilder();

@@ -60,9 +60,9 @@ public class WordListAdapter extends BaseAdapter {
             public void onClick(View v) {
                 // The one-shot request that HomeFragment.restoreSearch runs when the pages are
                 // recreated.
-                FontHelper.languageTag = word.getEnglishWord();
-                FontHelper.isEnabled = true;
-                FontHelper.dictionaryCallback.notifyDataSetChanged();
+                FontHelper.requestedWord = word.getEnglishWord();
+                FontHelper.wordRequested = true;
+                FontHelper.tabPagerAdapter.notifyDataSetChanged();
                 FontHelper.viewPager.setCurrentItem(0);
             }
         });

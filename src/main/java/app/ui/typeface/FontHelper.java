@@ -28,17 +28,17 @@ public class FontHelper {
 
     public static final int[] typefaceAttrs = new int[]{R.attr.typeface};
 
-    public static String fontName = null;
+    public static String lastWord = null;
 
-    public static String fontFolder = null;
+    public static String pendingMeaning = null;
 
-    public static String languageTag;
+    public static String requestedWord;
 
-    public static boolean isEnabled;
+    public static boolean wordRequested;
 
     public static ViewPager viewPager = null;
 
-    public static DictionaryActivity.TabPagerAdapter dictionaryCallback = null;
+    public static DictionaryActivity.TabPagerAdapter tabPagerAdapter = null;
 
 
     public static void applyTypeface(AttributeSet attrs, TextView tView) {

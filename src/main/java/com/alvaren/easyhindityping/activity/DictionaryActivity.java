@@ -143,8 +143,8 @@ public class DictionaryActivity extends AppCompatActivity {
 
         if (database.exists()) {
 
-            FontHelper.dictionaryCallback = new TabPagerAdapter(getSupportFragmentManager());
-            viewPager.setAdapter(FontHelper.dictionaryCallback);
+            FontHelper.tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+            viewPager.setAdapter(FontHelper.tabPagerAdapter);
             FontHelper.viewPager = viewPager;
             tabLayout.setupWithViewPager(viewPager);
 
@@ -203,7 +203,7 @@ public class DictionaryActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        FontHelper.fontFolder = null;
+        FontHelper.pendingMeaning = null;
         finish();
     }
 
@@ -296,8 +296,8 @@ public class DictionaryActivity extends AppCompatActivity {
             String checkFile = Environment.getExternalStorageDirectory() + File.separator + "DatabaseSave/tbl_engtohindiwords.db";
             Log.d("CheckPath", "" + checkFile);
             dialog.dismiss();
-            FontHelper.dictionaryCallback = new TabPagerAdapter(getSupportFragmentManager());
-            viewPager.setAdapter(FontHelper.dictionaryCallback);
+            FontHelper.tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+            viewPager.setAdapter(FontHelper.tabPagerAdapter);
             FontHelper.viewPager = viewPager;
             tabLayout.setupWithViewPager(viewPager);
         }

@@ -50,10 +50,10 @@ public class DictionaryActivityTest {
 
     @Before
     public void resetRequests() {
-        FontHelper.fontName = null;
-        FontHelper.fontFolder = null;
-        FontHelper.languageTag = null;
-        FontHelper.isEnabled = false;
+        FontHelper.lastWord = null;
+        FontHelper.pendingMeaning = null;
+        FontHelper.requestedWord = null;
+        FontHelper.wordRequested = false;
     }
 
     void open() throws Exception {
@@ -206,7 +206,7 @@ public class DictionaryActivityTest {
     @Test
     public void anUnknownWordWithAPendingMeaningIsAdded() throws Exception {
         open();
-        FontHelper.fontFolder = "नया, ताज़ा";
+        FontHelper.pendingMeaning = "नया, ताज़ा";
         search("newword");
         assertEquals("newword", home.englishText.getText().toString());
         assertEquals("नया\nताज़ा\n", home.hindiText.getText().toString());
@@ -217,7 +217,7 @@ public class DictionaryActivityTest {
         HomeFragment.appContext = null;
         activity = controller.recreate().get();
         home = fragment(HomeFragment.class);
-        FontHelper.fontFolder = "दूसरा";
+        FontHelper.pendingMeaning = "दूसरा";
         search("another");
         assertEquals("41", ShadowToast.getTextOfLatestToast());
     }
@@ -265,7 +265,7 @@ public class DictionaryActivityTest {
         home = fragment(HomeFragment.class);
         assertEquals("moon", home.englishText.getText().toString());
         assertEquals("moon", home.searchInput.getText().toString());
-        assertFalse(FontHelper.isEnabled);
+        assertFalse(FontHelper.wordRequested);
     }
 
     @Test
@@ -305,7 +305,7 @@ public class DictionaryActivityTest {
         home.backButton.performClick();
         assertEquals("", home.hindiText.getText().toString());
         assertEquals(View.GONE, home.backButton.getVisibility());
-        assertNull(FontHelper.fontName);
+        assertNull(FontHelper.lastWord);
     }
 
     @Test
@@ -342,9 +342,9 @@ public class DictionaryActivityTest {
     @Test
     public void backLeaves() throws Exception {
         open();
-        FontHelper.fontFolder = "x";
+        FontHelper.pendingMeaning = "x";
         activity.onBackPressed();
         assertTrue(activity.isFinishing());
-        assertNull(FontHelper.fontFolder);
+        assertNull(FontHelper.pendingMeaning);
     }
 }

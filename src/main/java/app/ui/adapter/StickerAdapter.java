@@ -116,10 +116,10 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         public StickerViewHolder(View itemView) {
             super(itemView);
-            imageSticker = (ImageView) itemView.findViewById(R.id.img_sticker);
-            imageGif = (ImageView) itemView.findViewById(R.id.img_gif);
-            layoutLoad = (RelativeLayout) itemView.findViewById(R.id.rl_load);
-            loadingView = (AVLoadingIndicatorView) itemView.findViewById(R.id.avi);
+            imageSticker = itemView.findViewById(R.id.img_sticker);
+            imageGif = itemView.findViewById(R.id.img_gif);
+            layoutLoad = itemView.findViewById(R.id.rl_load);
+            loadingView = itemView.findViewById(R.id.avi);
             itemView.setOnClickListener(this);
         }
 

@@ -81,8 +81,8 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
         public TabViewHolder(View itemView) {
             super(itemView);
-            title = (TextView) itemView.findViewById(R.id.txtTabName);
-            background = (RelativeLayout) itemView.findViewById(R.id.rl_bg);
+            title = itemView.findViewById(R.id.txtTabName);
+            background = itemView.findViewById(R.id.rl_bg);
             itemView.setOnClickListener(this);
         }
 

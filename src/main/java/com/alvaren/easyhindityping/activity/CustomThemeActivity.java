@@ -92,27 +92,27 @@ public class CustomThemeActivity extends AppCompatActivity {
 
         b_2.r().a(new u().b("Enter in custom themes"));
         if (!adFree) {
-            LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner);
+            LinearLayout adContainer = findViewById(R.id.banner);
             CommonUtils.loadBanner(adContainer, CustomThemeActivity.this);
             if (AppPrefs.getShowAd().equals("show")) {
                 CommonUtils.loadInterstitial(CustomThemeActivity.this);
             }
         }
         fetchThemes();
-        colorPalette = (MyGridView) findViewById(R.id.color_palette);
-        keyboard = (LatinKeyboardView) findViewById(R.id.keyboard);
-        keyboardPanel = (RelativeLayout) findViewById(R.id.keyboard_panel);
-        imagesScroll = (HorizontalScrollView) findViewById(R.id.sv_images);
-        emoticonButton = (ImageView) findViewById(R.id.btn_insert_emoticon);
-        settingsButton = (ImageView) findViewById(R.id.btn_settings);
-        speakButton = (ImageView) findViewById(R.id.btn_Speak);
+        colorPalette = findViewById(R.id.color_palette);
+        keyboard = findViewById(R.id.keyboard);
+        keyboardPanel = findViewById(R.id.keyboard_panel);
+        imagesScroll = findViewById(R.id.sv_images);
+        emoticonButton = findViewById(R.id.btn_insert_emoticon);
+        settingsButton = findViewById(R.id.btn_settings);
+        speakButton = findViewById(R.id.btn_Speak);
 
-        backButton = (ImageView) findViewById(R.id.ImageBack);
-        titleText = (TextView) findViewById(R.id.txtTitle);
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
-        languageButton = (Button) findViewById(R.id.btn_switch_language);
-        transliterationButton = (ImageView) findViewById(R.id.btn_transliteration);
-        textView = (TextView) findViewById(R.id.tv_text);
+        backButton = findViewById(R.id.ImageBack);
+        titleText = findViewById(R.id.txtTitle);
+        scrollView = findViewById(R.id.scrollView);
+        languageButton = findViewById(R.id.btn_switch_language);
+        transliterationButton = findViewById(R.id.btn_transliteration);
+        textView = findViewById(R.id.tv_text);
         keyboardPanel.setVisibility(View.GONE);
         titleText.setText("Customise Themes");
 

@@ -28,7 +28,6 @@ import androidx.fragment.app.Fragment;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -72,14 +71,6 @@ public class DictionaryActivity extends AppCompatActivity {
     public AnyTextView customTextView;
 
 
-    public static File getDatabaseDir(DictionaryActivity activity) {
-        return activity.databaseDir;
-    }
-
-    public static String getDatabasePath(DictionaryActivity activity) {
-        return activity.databasePath;
-    }
-
     public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
         public final int pageCount = 3;
 
@@ -113,8 +104,8 @@ public class DictionaryActivity extends AppCompatActivity {
 
         @Override
         public int getItemPosition(Object object) {
-            // POSITION_NONE: pages are always recreated
-            return -2;
+            // pages are always recreated
+            return POSITION_NONE;
         }
     }
 
@@ -124,16 +115,16 @@ public class DictionaryActivity extends AppCompatActivity {
         setContentView(R.layout.activity_dictionary);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        tabLayout = (TabLayout) findViewById(R.id.sliding_tabs);
+        tabLayout = findViewById(R.id.sliding_tabs);
 
-        customTextView = (AnyTextView) findViewById(R.id.testcustomview);
+        customTextView = findViewById(R.id.testcustomview);
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/fonttt.ttf");
         customTextView.setTypeface(custom_font);
 
-        ImageView imgGift = (ImageView) findViewById(R.id.gift);
+        ImageView imgGift = findViewById(R.id.gift);
         imgGift.setOnClickListener(new GiftClickListener(this));
 
-        viewPager = (ViewPager) findViewById(R.id.viewpager);
+        viewPager = findViewById(R.id.viewpager);
         databasePath = Environment.getExternalStorageDirectory() + File.separator + "DatabaseSave/";
         databaseDir = new File(databasePath);
 
@@ -166,7 +157,7 @@ public class DictionaryActivity extends AppCompatActivity {
         lp.width = WindowManager.LayoutParams.MATCH_PARENT;
         lp.height = WindowManager.LayoutParams.WRAP_CONTENT;
 
-        FrameLayout adContainerView = (FrameLayout) dialog.findViewById(R.id.FLNative);
+        FrameLayout adContainerView = dialog.findViewById(R.id.FLNative);
         if (AppPrefs.getAdMobAdsShow().equals("true")) {
             loadNativeAd(DictionaryActivity.this, adContainerView);
         }
@@ -174,7 +165,7 @@ public class DictionaryActivity extends AppCompatActivity {
         dialog.getWindow().setAttributes(lp);
         dialog.setCancelable(false);
 
-        txtProgress = (TextView) dialog.findViewById(R.id.txtDownloadPer);
+        txtProgress = dialog.findViewById(R.id.txtDownloadPer);
         txtProgress.setText(progress + "%");
     }
 
@@ -182,7 +173,7 @@ public class DictionaryActivity extends AppCompatActivity {
         LayoutInflater inflater = getLayoutInflater();
         View view = inflater.inflate(R.layout.ad_dialog, null);
 
-        Button button = (Button) view.findViewById(R.id.btn_ok);
+        Button button = view.findViewById(R.id.btn_ok);
         Typeface custom_font = Typeface.createFromAsset(getAssets(), "fonts/fonttt.ttf");
         button.setTypeface(custom_font);
 
@@ -229,10 +220,10 @@ public class DictionaryActivity extends AppCompatActivity {
                 InputStream input = new BufferedInputStream(url.openStream(), 8192);
 
                 // Output stream to write file
-                if (!getDatabaseDir(DictionaryActivity.this).exists()) {
-                    getDatabaseDir(DictionaryActivity.this).mkdirs();
+                if (!databaseDir.exists()) {
+                    databaseDir.mkdirs();
                 }
-                OutputStream output = new FileOutputStream(getDatabasePath(DictionaryActivity.this) + "tbl_engtohindiwords.db");
+                OutputStream output = new FileOutputStream(databasePath + "tbl_engtohindiwords.db");
 
                 byte data[] = new byte[1024];
 
@@ -258,10 +249,10 @@ public class DictionaryActivity extends AppCompatActivity {
             } catch (Exception e) {
                 Log.e("Error: ", String.valueOf(e.getMessage()));
                 // A part of the file is no database: remove it, so the bundled one is used.
-                new File(getDatabasePath(DictionaryActivity.this) + "tbl_engtohindiwords.db").delete();
+                new File(databasePath + "tbl_engtohindiwords.db").delete();
                 return "Something went wrong";
             }
-            return "Downloaded at: " + getDatabasePath(DictionaryActivity.this) + "tbl_engtohindiwords";
+            return "Downloaded at: " + databasePath + "tbl_engtohindiwords";
         }
 
 
@@ -319,7 +310,7 @@ public class DictionaryActivity extends AppCompatActivity {
     public void populateNativeAd(
             UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // Set the media view.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
 
         // Set other ad assets.
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));

@@ -41,8 +41,8 @@ public class ThemesCallback implements Callback<ApiClient.Themes> {
         CommonUtils.hideProgress();
         activity.colorThemes = themes.colorThemes;
         activity.imageThemes = themes.imageThemes;
-        activity.themeStore = new ThemeAdapter(activity, activity.colorThemes);
-        activity.colorPalette.setAdapter(activity.themeStore);
+        activity.themeAdapter = new ThemeAdapter(activity, activity.colorThemes);
+        activity.colorPalette.setAdapter(activity.themeAdapter);
 
         LinearLayout strip = (LinearLayout) activity.imagesScroll.getChildAt(0);
         strip.removeAllViews();

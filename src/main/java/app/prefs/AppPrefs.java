@@ -294,11 +294,8 @@ public class AppPrefs {
         getPrefs().edit().putString(KEY_ONETIME_KEYBOARD_OPEN,oneTime).apply();
     }
 
-    /**
-     * Stores the argument under KEY_PACKAGE, whatever the parameter is called.
-     */
-    public static void setPackageName(String fcmId) {
-        getPrefs().edit().putString(KEY_PACKAGE,fcmId).apply();
+    public static void setPackageName(String packageName) {
+        getPrefs().edit().putString(KEY_PACKAGE,packageName).apply();
     }
 
     public static void setPermissionChoose(String permission_choose) {

@@ -135,8 +135,8 @@ public class KeyboardSettings {
     public String getPermission() {
         return prefs.getString(KEY_PERMISSION, "");
     }
-    public void setPermission(String enable){
-        editor.putString(KEY_PERMISSION, enable);
+    public void setPermission(String permission){
+        editor.putString(KEY_PERMISSION, permission);
         editor.apply();
     }
 
@@ -188,8 +188,8 @@ public class KeyboardSettings {
     public String getTakePermission() {
         return prefs.getString(KEY_TAKE_PERMISSION, "Enable");
     }
-    public void setTakePermission(String color){
-        editor.putString(KEY_TAKE_PERMISSION, color);
+    public void setTakePermission(String takePermission){
+        editor.putString(KEY_TAKE_PERMISSION, takePermission);
         editor.apply();
     }
 

@@ -21,16 +21,16 @@ public class DatabaseHelper {
 
     public String dbFolderPath;
 
-    public File dbFile;
+    public File dbFolder;
 
     public DatabaseHelper(Context ctx) {
         this.context = ctx;
 
         dbFolderPath = Environment.getExternalStorageDirectory() + File.separator + "DatabaseSave/";
         // database folder on external storage
-        dbFile = new File(dbFolderPath);
+        dbFolder = new File(dbFolderPath);
 
-        File dbFileCheck = new File(dbFile + "/" + DbSchema.DATABASE_NAME);
+        File dbFileCheck = new File(dbFolder + "/" + DbSchema.DATABASE_NAME);
         // A failed copy is only logged, so the constructor never throws.
         if (!dbFileCheck.exists()) {
 
@@ -53,7 +53,7 @@ public class DatabaseHelper {
         InputStream assetsDB = context.getAssets().open(DbSchema.DATABASE_NAME);
 
         // The same file that openDatabase opens, in the database folder on external storage.
-        File fileToWrite = new File(dbFile, DbSchema.DATABASE_NAME);
+        File fileToWrite = new File(dbFolder, DbSchema.DATABASE_NAME);
         if (!fileToWrite.exists()) {
             //create dir
             fileToWrite.getParentFile().mkdirs();
@@ -91,6 +91,6 @@ public class DatabaseHelper {
 
         // Opening with NO_LOCALIZED_COLLATORS skips the LOCALIZED collator. This flag must match
         // how the file was built.
-        return SQLiteDatabase.openDatabase(dbFile + "/" + DbSchema.DATABASE_NAME, null, openFlags | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
+        return SQLiteDatabase.openDatabase(dbFolder + "/" + DbSchema.DATABASE_NAME, null, openFlags | SQLiteDatabase.NO_LOCALIZED_COLLATORS);
     }
 }

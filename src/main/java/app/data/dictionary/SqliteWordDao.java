@@ -18,8 +18,8 @@ public class SqliteWordDao implements WordDao {
 
     public SQLiteDatabase database;
 
-    public SqliteWordDao(SQLiteDatabase variable) {
-        database = variable;
+    public SqliteWordDao(SQLiteDatabase database) {
+        this.database = database;
     }
 
     private String currentTimestamp(){

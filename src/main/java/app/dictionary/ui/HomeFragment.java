@@ -363,7 +363,7 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
     // Entries starting with the key come first, the rest keep their order after them.
     public ArrayList<String> filterSuggestions(List<String> list, String key) {
         ArrayList<String> startWordList = new ArrayList<>();
-        ArrayList<String> startWordList2 = new ArrayList<>();
+        ArrayList<String> otherWordList = new ArrayList<>();
         ArrayList<String> res = new ArrayList<>();
         // A null list yields null, not an empty list.
         if (list == null) {
@@ -374,11 +374,11 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
             if (list.get(i).startsWith(key.toLowerCase())) {
                 startWordList.add(list.get(i));
             } else {
-                startWordList2.add(list.get(i));
+                otherWordList.add(list.get(i));
             }
         }
         res.addAll(startWordList);
-        res.addAll(startWordList2);
+        res.addAll(otherWordList);
         return res;
     }
 

@@ -41,7 +41,7 @@ public class CustomThemeActivity extends AppCompatActivity {
     public HorizontalScrollView imagesScroll;
     public MyGridView colorPalette;
     public TextView titleText , textView;
-    public ThemeAdapter themeStore;
+    public ThemeAdapter themeAdapter;
     public LatinKeyboardView keyboard;
     public RelativeLayout keyboardPanel;
     public ArrayList<String> foregroundNames;

@@ -56,7 +56,7 @@ public class CustomThemeActivityTest {
 
     void open() throws Exception {
         activity = Robolectric.buildActivity(CustomThemeActivity.class).setup().get();
-        assertTrue(TestSupport.until(() -> activity.themeStore != null, 10000));
+        assertTrue(TestSupport.until(() -> activity.themeAdapter != null, 10000));
     }
 
     LinearLayout imageStrip() {

@@ -42,8 +42,7 @@ public class SharedPrefsHelper {
      * Saved as text, e.g. 2.5 becomes "2.5". Read it back with getString and Double.parseDouble.
      */
     public void putDouble(String key, double value) {
-        final String StringDouble = Double.toString(value);
-        putString(key, StringDouble);
+        putString(key, Double.toString(value));
     }
 
     public void putFloat(String key, float value) {

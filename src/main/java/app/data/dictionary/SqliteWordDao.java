@@ -193,7 +193,6 @@ public class SqliteWordDao implements WordDao {
         } catch (Exception e) {
             Log.e("Error", "Null Pointer Exception");
         }
-        boolean bool = true;
         cursor.moveToFirst();
         if (cursor.getCount() > 0) {
             updateRecent(Integer.parseInt(word_id));
@@ -201,7 +200,7 @@ public class SqliteWordDao implements WordDao {
             insertRecent(Integer.parseInt(word_id));
         }
         cursor.close();
-        return bool;
+        return true;
     }
 
     // delete all entries from recent list which exceed the limit
@@ -210,7 +209,7 @@ public class SqliteWordDao implements WordDao {
         // Keeps the recentLimit (25) rows with the newest updatetime and removes the rest.
         String where = DbSchema.COLUMN_ROW_ID + " NOT IN (SELECT " + DbSchema.COLUMN_ROW_ID + " FROM "
                 + DbSchema.TABLE_RECENT + " ORDER BY " + DbSchema.COLUMN_UPDATE_TIME + " DESC LIMIT ?)";
-        database.delete(DbSchema.TABLE_RECENT, where, new String[]{String.valueOf(Integer.toString(WordLimits.recentLimit))});
+        database.delete(DbSchema.TABLE_RECENT, where, new String[]{String.valueOf(WordLimits.recentLimit)});
     }
 
     @Override

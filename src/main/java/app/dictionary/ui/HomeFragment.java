@@ -245,7 +245,7 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
             searchButton.setVisibility(View.GONE);
             backButton.setVisibility(View.VISIBLE);
             clearButton.setVisibility(View.VISIBLE);
-            suggestions = wordDao.suggestWords(new StringBuilder(term.toString()).toString());
+            suggestions = wordDao.suggestWords(term.toString());
             this.searchInput.setAdapter(new ArrayAdapter<>(getActivity(), R.layout.autocomplete_list_item, suggestions));
             return;
         }
@@ -266,7 +266,6 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
         if (searchString.length() != 0) {
             Word word;
             word = wordDao.findWordByEnglish(searchString);
-            List<Word> data = new ArrayList<>();
 
             if (word != null) {
                 FontHelper.lastWord = searchString;
@@ -287,8 +286,6 @@ public class HomeFragment extends Fragment implements TextWatcher, AdapterView.O
                 } else {
                     this.favouriteButton.setBackgroundResource(R.drawable.favourite_unpresed);
                 }
-
-                data.add(word);
 
                 // Recent entries are stored by id as a string.
                 wordDao.saveRecent(Integer.toString(currentWordId));

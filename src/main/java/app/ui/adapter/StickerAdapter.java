@@ -1,7 +1,6 @@
 package app.ui.adapter;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.keyboard.SoftKeyboard;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.alvaren.easyhindityping.R;
@@ -56,9 +54,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View v;
-        v = inflater.inflate(R.layout.adepter_sticker, parent, false);
-        return new StickerViewHolder(v);
+        return new StickerViewHolder(inflater.inflate(R.layout.adepter_sticker, parent, false));
     }
 
     @Override
@@ -80,8 +76,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             if (items.get(position).getCategory().equals(searchWord)) {
 
                 // The file name is appended to the base URL with no separator added.
-                RequestBuilder<Drawable> sticker = Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName());
-                sticker.into(holderView.imageSticker);
+                Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName()).into(holderView.imageSticker);
             } else {
                 // A recycled row drops the image of the item it showed before.
                 Glide.with(context).clear(holderView.imageSticker);
@@ -97,8 +92,7 @@ public class StickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (items.get(position).getCategory().equals(searchWord)) {
 
-                RequestBuilder<Drawable> gifImage = Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop();
-                gifImage.into(holderView.imageGif);
+                Glide.with(context).load(AppPrefs.getUrl() + items.get(position).getFileName()).apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.ALL)).centerCrop().into(holderView.imageGif);
             } else {
                 Glide.with(context).clear(holderView.imageGif);
             }

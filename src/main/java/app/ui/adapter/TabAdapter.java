@@ -47,9 +47,7 @@ public class TabAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
 
-        View v;
-        v = inflater.inflate(R.layout.nav_tab, parent, false);
-        return new TabViewHolder(v);
+        return new TabViewHolder(inflater.inflate(R.layout.nav_tab, parent, false));
     }
 
     @Override

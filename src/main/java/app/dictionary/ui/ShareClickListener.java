@@ -19,7 +19,7 @@ public class ShareClickListener implements View.OnClickListener {
         // a toast instead.
         if (this.fragment.englishText.getText().length() != 0) {
             this.fragment.shareButton.setBackgroundResource(R.drawable.share_presed);
-            Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             intent.putExtra(Intent.EXTRA_SUBJECT,
                     "Share Your Text To");

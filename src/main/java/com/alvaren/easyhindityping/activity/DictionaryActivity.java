@@ -24,6 +24,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
@@ -71,10 +73,10 @@ public class DictionaryActivity extends AppCompatActivity {
     public AnyTextView customTextView;
 
 
-    public class TabPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         public final int pageCount = 3;
 
-        public TabPagerAdapter(androidx.fragment.app.FragmentManager fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         }
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The rules the dictionary jobs rest on, on a fresh copy of the bundled database.
+ * The rules the dictionary screens rest on, on a fresh copy of the bundled database.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SqliteWordDaoTest {
